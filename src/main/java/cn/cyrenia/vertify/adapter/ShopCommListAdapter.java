@@ -18,6 +18,7 @@ import cn.cyrenia.mcd.util.FunctionPublic;
 import cn.cyrenia.mcd.util.PublicUtil;
 import cn.cyrenia.mcd.util.more.StringUtil;
 import cn.cyrenia.mcd.vo.reserve.liveService.CommListInfoVo;
+import cn.cyrenia.mcd.vo.reserve.liveService.CommPicVo;
 import cn.cyrenia.mcd.widget.RemoteImageView;
 import cn.cyrenia.vertify.activity.ShowJpgsActivity;
 
@@ -32,8 +33,8 @@ public class ShopCommListAdapter extends BaseAdapter{
 	 */
 	ArrayList<CommListInfoVo> itemList = new ArrayList<CommListInfoVo>();
 	/**
-	 * Passed whole as the "url" extra on every picture click, whichever comment the picture
-	 * belongs to.
+	 * Passed as the "url" extra on a picture click, filled then with the tapped comment's
+	 * picture URLs in picList order.
 	 */
 	ArrayList<String> urls = new ArrayList<String>();
 	
@@ -200,6 +201,7 @@ public class ShopCommListAdapter extends BaseAdapter{
 		holder.headImage.setImageUrlRound(info.getMemberHeadUrl(), PublicUtil.dip2px(12));
 		holder.memberName.setText(info.getMemberName());
 		
+		regular = "";
 		if (info.getRegular() != null) {
 			regular = info.getRegular().toString();
 		}
@@ -241,6 +243,10 @@ public class ShopCommListAdapter extends BaseAdapter{
                Intent intent = new Intent();
                intent.setClass(context, ShowJpgsActivity.class);
                Bundle bu = new Bundle();
+               urls = new ArrayList<String>();
+               for (CommPicVo pic : itemList.get(position).getPicList()) {
+                   urls.add(pic.getPicUrl());
+               }
                
                bu.putStringArrayList("url", urls);
                // Index of the tapped picture within its comment's picList.
