@@ -213,6 +213,8 @@ public class ShopCommListAdapter extends BaseAdapter{
 			// The score goes through int and then float, so "4" is shown as "4.0".
 			holder.totalScore
 					.setText("" + FunctionPublic.str2int(info.getTotalScore()) * 1.0f);
+		} else {
+			holder.totalScore.setText("");
 		}
 		
 		holder.commContent.setText(info.getCommContent());
