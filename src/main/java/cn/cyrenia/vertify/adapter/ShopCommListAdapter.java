@@ -234,11 +234,11 @@ public class ShopCommListAdapter extends BaseAdapter{
 	private class MyClick implements View.OnClickListener
     {
          int position = 0;
-         int i = 0;
-         public MyClick(int position, int i)
+         int picIndex = 0;
+         public MyClick(int position, int picIndex)
          {
               this.position = position;
-              this.i = i;
+              this.picIndex = picIndex;
          }
          public void onClick(View v)
          {
@@ -252,7 +252,7 @@ public class ShopCommListAdapter extends BaseAdapter{
                
                bu.putStringArrayList("url", urls);
                // Index of the tapped picture within its comment's picList.
-               bu.putInt(ShowJpgsActivity.URL_POSITION, i);
+               bu.putInt(ShowJpgsActivity.URL_POSITION, picIndex);
                // The comment text is split on ";" into an array.
                bu.putStringArray(ShowJpgsActivity.NAME_COMM,itemList.get(position).getCommContent().split(";"));
                bu.putString(ShowJpgsActivity.NAME_MEMBER, itemList.get(position).getMemberName());
