@@ -47,9 +47,9 @@ public class ShopCommListAdapter extends BaseAdapter{
 	 * Keeps the caller's list rather than a copy, so changes to it show after
 	 * notifyDataSetChanged.
 	 */
-	public ShopCommListAdapter(Context context,ArrayList<CommListInfoVo> report) {
+	public ShopCommListAdapter(Context context,ArrayList<CommListInfoVo> commList) {
 		mInflater = LayoutInflater.from(context);
-		itemList =report;
+		itemList =commList;
 		this.context = context;
 	}
 
